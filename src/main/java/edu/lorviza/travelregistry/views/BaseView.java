@@ -1,0 +1,7 @@
+package edu.lorviza.travelregistry.views;
+
+/**
+ * Base View
+ */
+public interface BaseView {
+}
