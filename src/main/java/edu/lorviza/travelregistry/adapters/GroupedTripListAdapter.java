@@ -66,9 +66,9 @@ public class GroupedTripListAdapter extends BaseExpandableListAdapter {
         TextView dateText = convertView.findViewById(R.id.list_date_text);
 
         // get a list of countries from the destinations
-        Set<Country> countries = trip.getDestinations().getUniqueCountries(mBootstrap);
-        // The set keeps a country listed once even when several destinations fall in it; each
-        // country goes on its own line.
+        ArrayList<String> countries = trip.getDestinations().getUniqueCountries(mBootstrap);
+        // Consecutive destinations in one country give one entry; each country goes on its own
+        // line.
         String destinations = TextUtils.join(",\n", countries);
 
         // set the date to be human readable

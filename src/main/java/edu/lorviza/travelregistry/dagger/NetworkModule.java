@@ -20,6 +20,7 @@ import com.google.gson.GsonBuilder;
 
 import dagger.Provides;
 
+import edu.lorviza.travelregistry.BuildConfig;
 import edu.lorviza.travelregistry.R;
 import edu.lorviza.travelregistry.api.BootstrapService;
 import edu.lorviza.travelregistry.api.EmergencyContactService;
@@ -206,7 +207,7 @@ public class NetworkModule {
         if(jwtStore.isPresent()){
             Request request = new Request.Builder()
                     .addHeader("Authorization", "Bearer " + jwtStore.getJwt().getTokenString())
-                    .url("https://secure.travelregistry.example/production//user")
+                    .url(baseUrl(BuildConfig.API_URL) + "user")
                     .build();
 
             // A bare client without the interceptor, so this check never re-enters the 401
@@ -259,10 +260,19 @@ public class NetworkModule {
         }
     }
 
+    /**
+     * The system property travelregistry.server (scheme, host and port, such as
+     * http://127.0.0.1:8080) replaces those of a base URL and keeps its path; unset, the URL stays.
+     */
+    static String baseUrl(String url) {
+        String server = System.getProperty("travelregistry.server");
+        return server == null ? url : url.replaceFirst("^https://[^/]+", server);
+    }
+
     @Provides @Singleton Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://secure.travelregistry.example/production/")
+                .baseUrl(baseUrl(BuildConfig.API_URL))
                 .client(okHttpClient)
                 .build();
     }
@@ -274,14 +284,14 @@ public class NetworkModule {
     @Provides @Named("guest_login") @Singleton Retrofit provideRetrofitGuestLogin(Gson gson) {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://secure.travelregistry.example/production/")
+                .baseUrl(baseUrl(BuildConfig.API_URL))
                 .build();
     }
 
     @Provides @Named("google") @Singleton Retrofit provideRetrofitGoogle(Gson gson, @Named("google") OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://maps.googleapis.com/maps/api/")
+                .baseUrl(baseUrl("https://maps.googleapis.com/maps/api/"))
                 .client(okHttpClient)
                 .build();
     }
@@ -292,7 +302,7 @@ public class NetworkModule {
     @Provides @Named("jwt_endpoint") @Singleton Retrofit provideRetrofitLogin() {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://jwt.travelregistry.example")
+                .baseUrl(baseUrl(LoginService.LOGIN_URL))
                 .build();
     }
 

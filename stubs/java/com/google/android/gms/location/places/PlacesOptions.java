@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Google Play services' PlacesOptions (places is not served); the app passes none.
+ */
+package com.google.android.gms.location.places;
+
+public class PlacesOptions {
+}

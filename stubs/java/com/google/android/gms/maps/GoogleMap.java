@@ -1,0 +1,60 @@
+/*
+ * Stand-in for Google Play services' GoogleMap (see MapView): it keeps the markers and the camera
+ * position it is given and draws nothing.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoogleMap {
+    private final UiSettings mUiSettings = new UiSettings();
+    private final List<MarkerOptions> mMarkers = new ArrayList<>();
+    private CameraPosition mCameraPosition;
+    private OnMapClickListener mOnMapClickListener;
+
+    public UiSettings getUiSettings() {
+        return mUiSettings;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        mOnMapClickListener = listener;
+    }
+
+    public void addMarker(MarkerOptions options) {
+        mMarkers.add(options);
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        mCameraPosition = update.getCameraPosition();
+    }
+
+    public List<MarkerOptions> getMarkers() {
+        return mMarkers;
+    }
+
+    public CameraPosition getCameraPosition() {
+        return mCameraPosition;
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+    }
+
+    public static class UiSettings {
+        private boolean mAllGesturesEnabled = true;
+        private boolean mMapToolbarEnabled = true;
+
+        public void setAllGesturesEnabled(boolean enabled) {
+            mAllGesturesEnabled = enabled;
+        }
+
+        public void setMapToolbarEnabled(boolean enabled) {
+            mMapToolbarEnabled = enabled;
+        }
+    }
+}
