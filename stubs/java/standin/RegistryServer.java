@@ -43,7 +43,7 @@ public class RegistryServer {
     private static final Pattern PATH_ID = Pattern.compile("(.*)/(\\d+)");
 
     private final HttpServer mServer;
-    private final int mMinimumVersion;
+    private int mMinimumVersion;
     private final JsonObject mData;
     private final JsonArray mUsers;
     private final Map<Integer, JsonObject> mTrips = new LinkedHashMap<>();
@@ -88,6 +88,11 @@ public class RegistryServer {
     /** Scheme, host and port, as the app's travelregistry.server setting takes them. */
     public String address() {
         return "http://127.0.0.1:" + mServer.getAddress().getPort();
+    }
+
+    /** Versions of the app below this one are told to upgrade. */
+    public void setMinimumVersion(int minimumVersion) {
+        mMinimumVersion = minimumVersion;
     }
 
     /** The last guest sign-in link, as it would have been mailed. */

@@ -3,12 +3,15 @@ package edu.lorviza.travelregistry;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +31,7 @@ public abstract class StandInTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new RegistryServer(0, minimumVersion());
+        server = new RegistryServer(0, 0);
         server.start();
         System.setProperty("travelregistry.server", server.address());
     }
@@ -37,11 +40,6 @@ public abstract class StandInTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("travelregistry.server");
-    }
-
-    /** The lowest app version the stand-in accepts. */
-    protected int minimumVersion() {
-        return 0;
     }
 
     protected MainApplication app() {
@@ -64,6 +62,27 @@ public abstract class StandInTest {
             app().getSharedPreferences("AppPreferences", Context.MODE_PRIVATE).edit()
                     .putString("jwt", response.header("x-msu-greenteam-jwt")).commit();
         }
+    }
+
+    /** Starts the activity of an intent, as the system would, and brings it to the front. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T launch(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the launcher activity that the manifest names. */
+    protected Activity launchApp() throws Exception {
+        return launch(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    /** Waits for the app to start an activity, checks that it is the expected one, and starts it. */
+    protected <T extends Activity> T next(Class<T> expected) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(expected.getSimpleName() + " to be started",
+                () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        org.junit.Assert.assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return launch(started[0]);
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive. */

@@ -125,7 +125,7 @@ public class ServicesTest extends StandInTest {
     @Test
     public void guestLinkSignInStoresTheJwt() throws Exception {
         final AtomicReference<Object> sent = new AtomicReference<>();
-        service(GuestLoginService.class).sendMagicLink("gina@partner.example", new Callbacks.PushCallback<ResponseBody>() {
+        service(GuestLoginService.class).sendMagicLink("gina@partner.test", new Callbacks.PushCallback<ResponseBody>() {
             @Override public void onSuccess(ResponseBody response) { sent.set(true); }
             @Override public void onError() { sent.set(false); }
             @Override public void onFailure(Throwable t) { sent.set(t); }
