@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -64,11 +65,21 @@ public abstract class StandInTest {
         }
     }
 
+    private final java.util.Map<Activity, ActivityController<?>> mControllers = new java.util.HashMap<>();
+
     /** Starts the activity of an intent, as the system would, and brings it to the front. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T launch(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        mControllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Brings an activity back to the front, as when the screen above it closes. */
+    protected <T extends Activity> T returnTo(T activity) {
+        mControllers.get(activity).pause().stop().restart().start().resume();
+        return activity;
     }
 
     /** Starts the launcher activity that the manifest names. */
@@ -83,6 +94,12 @@ public abstract class StandInTest {
                 () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         org.junit.Assert.assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return launch(started[0]);
+    }
+
+    /** Clicks a view once the clicks before it have settled (ButterKnife ignores a click that follows another at once). */
+    protected void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive. */
