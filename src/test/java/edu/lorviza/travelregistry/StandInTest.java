@@ -32,6 +32,11 @@ public abstract class StandInTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife keeps "a click is being handled" in a static; a test that ended before it
+        // was cleared must not leave the next test's first click ignored.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = new RegistryServer(0, 0);
         server.start();
         System.setProperty("travelregistry.server", server.address());

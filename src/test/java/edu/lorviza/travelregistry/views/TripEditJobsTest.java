@@ -105,7 +105,7 @@ public class TripEditJobsTest extends StandInTest {
         DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        activity.getSupportFragmentManager().beginTransaction().remove(picker).commitNow();
+        waitFor("the date picker to close", () -> activity.getSupportFragmentManager().findFragmentByTag("datePicker") == null);
     }
 
     private void fillEveryPart(EditTripActivity edit) throws Exception {
@@ -265,5 +265,202 @@ public class TripEditJobsTest extends StandInTest {
         Calendar c = (Calendar) from.clone();
         c.add(Calendar.DATE, days);
         return c.getTime();
+    }
+
+    @Test
+    public void destinationsAreSearchedGeocodedDatedAddedAndRemoved() throws Exception {
+        EditTripActivity edit = newTrip();
+        final EditDestinationActivity destinations = open(edit, R.id.textViewDestinationsLabel, EditDestinationActivity.class);
+        final LinearLayout rows = destinations.findViewById(R.id.linearContainerDestinations);
+        click(row(destinations, 0).findViewById(R.id.editTextDestinationLocation));
+        searchPlace(destinations, "Lans");
+        assertEquals("US", row(destinations, 0).getDestination().getCountryCode());
+        assertEquals(42.7325, row(destinations, 0).getDestination().getLatitude(), 1e-6);
+        assertEquals(View.VISIBLE, row(destinations, 0).findViewById(R.id.textViewDomesticTravel).getVisibility());
+        final MapView map = row(destinations, 0).findViewById(R.id.mapView);
+        waitFor("the marker", () -> map.getMap().getMarkers().size() == 1);
+        assertEquals(42.7325, map.getMap().getCameraPosition().target.latitude, 1e-6);
+
+        click(destinations.findViewById(R.id.buttonAddDestination));
+        shadowOf(destinations).getNextStartedActivityForResult();
+        shadowOf(app()).getNextStartedActivity();
+        shadowOf(destinations).receiveResult(new Intent(app(), DestinationSearchActivity.class), Activity.RESULT_CANCELED, null);
+        assertEquals(1, rows.getChildCount());
+
+        click(destinations.findViewById(R.id.buttonAddDestination));
+        searchPlace(destinations, "Berl");
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Berlin, Germany", row(destinations, 1).getDestination().getLocation());
+        assertEquals(row(destinations, 0).getDestination().getDepartureDate(), row(destinations, 1).getDestination().getArrivalDate());
+
+        click(row(destinations, 1).findViewById(R.id.buttonRemoveDestination));
+        assertEquals(1, rows.getChildCount());
+        done(destinations);
+        assertTrue(destinations.isFinishing());
+        returnTo(edit);
+        waitFor("the destination", () -> texts(edit, R.id.linearContainerTripDestinations, R.id.textViewDestinationLocation)
+                .equals(java.util.Arrays.asList("Lansing, MI, USA")));
+    }
+
+    @Test
+    public void destinationDatesAreChecked() throws Exception {
+        EditTripActivity edit = newTrip();
+        final EditDestinationActivity destinations = open(edit, R.id.textViewDestinationsLabel, EditDestinationActivity.class);
+        click(row(destinations, 0).findViewById(R.id.editTextDestinationLocation));
+        searchPlace(destinations, "Tok");
+        Calendar day = Calendar.getInstance();
+
+        day.add(Calendar.DATE, -1);
+        click(row(destinations, 0).findViewById(R.id.textViewDepartureDate));
+        pickDate(destinations, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        done(destinations);
+        assertEquals("Please resolve the errors!", ShadowToast.getTextOfLatestToast());
+        assertEquals(destinations.getString(R.string.departure_date_error_message),
+                ((android.support.design.widget.TextInputLayout) row(destinations, 0).findViewById(R.id.inputLayoutDepartureDate)).getError());
+        assertTrue(!destinations.isFinishing());
+
+        day.add(Calendar.DATE, -60);
+        click(row(destinations, 0).findViewById(R.id.textViewArrivalDate));
+        pickDate(destinations, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        day.add(Calendar.DATE, 5);
+        click(row(destinations, 0).findViewById(R.id.textViewDepartureDate));
+        pickDate(destinations, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        done(destinations);
+        assertEquals(View.VISIBLE, destinations.findViewById(R.id.textDestinationLimitError).getVisibility());
+        assertTrue(!destinations.isFinishing());
+    }
+
+    private void add(EditTravelersActivity people, String email) {
+        ((AutoCompleteTextView) people.findViewById(R.id.autoCompletePerson)).setText(email);
+        click(people.findViewById(R.id.buttonAddPerson));
+    }
+
+    private List<String> emails(EditTravelersActivity people) {
+        List<String> emails = new ArrayList<>();
+        for (edu.lorviza.travelregistry.models.User u : people.gatherTravelers()) emails.add(u.getEmail());
+        return emails;
+    }
+
+    @Test
+    public void travelersAreSearchedAddedCheckedAndRemoved() throws Exception {
+        EditTripActivity edit = newTrip();
+        final EditTravelersActivity people = open(edit, R.id.textViewTravelersLabel, EditTravelersActivity.class);
+        final AutoCompleteTextView input = people.findViewById(R.id.autoCompletePerson);
+        input.setText("Jor");
+        waitFor("the suggestion", () -> input.getAdapter().getCount() == 1);
+        input.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        waitFor("Jordan", () -> emails(people).contains("jdoe@lorviza.edu"));
+
+        add(people, "gina@partner.test");
+        waitFor("Gina", () -> emails(people).contains("gina@partner.test"));
+
+        add(people, "jdoe@lorviza.edu");
+        waitFor("the duplicate toast", () -> people.getString(R.string.duplicate_traveler).equals(ShadowToast.getTextOfLatestToast()));
+        add(people, "nobody@lorviza.edu");
+        waitFor("the not-found toast", () -> people.getString(R.string.person_not_found).equals(ShadowToast.getTextOfLatestToast()));
+
+        add(people, "new.person@else.test");
+        waitFor("the name dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<EditText> names = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), names);
+        names.get(0).setText("New");
+        names.get(1).setText("Person");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the new person", () -> emails(people).contains("new.person@else.test"));
+
+        LinearLayout rows = people.findViewById(R.id.linearContainerPeople);
+        click(rows.getChildAt(0).findViewById(R.id.buttonDeleteTraveler));
+        assertEquals(java.util.Arrays.asList("jdoe@lorviza.edu", "gina@partner.test", "new.person@else.test"), emails(people));
+        done(people);
+        returnTo(edit);
+        waitFor("the travelers", () -> texts(edit, R.id.linearContainerTravelers, R.id.textViewTravelerName)
+                .equals(java.util.Arrays.asList("Jordan Doe", "Gina Guest", "New Person")));
+    }
+
+    private static void collect(View root, List<EditText> found) {
+        if (root instanceof EditText) found.add((EditText) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), found);
+        }
+    }
+
+    @Test
+    public void editorsFollowTheArrangerAndMustBeUniversityPeople() throws Exception {
+        EditTripActivity edit = newTrip();
+        final EditTravelersActivity people = open(edit, R.id.textViewEditorsLabel, EditTravelersActivity.class);
+        LinearLayout rows = people.findViewById(R.id.linearContainerPeople);
+        assertEquals("sparton@lorviza.edu", ((EditTravelerView) rows.getChildAt(0)).getUser().getEmail());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.buttonDeleteTraveler).getVisibility());
+
+        add(people, "gina@partner.test");
+        assertEquals(people.getString(R.string.non_university_not_allowed), ShadowToast.getTextOfLatestToast());
+        add(people, "sparton@lorviza.edu");
+        waitFor("the duplicate toast", () -> people.getString(R.string.duplicate_traveler).equals(ShadowToast.getTextOfLatestToast()));
+        add(people, "alee@lorviza.edu");
+        waitFor("Alex", () -> emails(people).equals(java.util.Arrays.asList("alee@lorviza.edu")));
+        done(people);
+        returnTo(edit);
+        waitFor("the editors", () -> texts(edit, R.id.linearContainerEditors, R.id.textViewTravelerName)
+                .equals(java.util.Arrays.asList("Sam Parton", "Alex Lee")));
+    }
+
+    @Test
+    public void fundingAndReasonCountsAreEnforced() throws Exception {
+        EditTripActivity edit = newTrip();
+        final ItemSelectionActivity funding = open(edit, R.id.textViewFundingSourceLabel, ItemSelectionActivity.class);
+        assertEquals(funding.getString(R.string.funding_source_header, 1), text(funding, R.id.textViewItemSelectionHeader));
+        done(funding);
+        assertEquals(String.format(funding.getString(R.string.error_too_few), 1), ShadowToast.getTextOfLatestToast());
+        choose(funding, 0, 2);
+        done(funding);
+        assertEquals(String.format(funding.getString(R.string.error_too_many), 1), ShadowToast.getTextOfLatestToast());
+        assertTrue(!funding.isFinishing());
+
+        final ItemSelectionActivity reasons = open(edit, R.id.textViewTravelReasonsLabel, ItemSelectionActivity.class);
+        choose(reasons, 0, 1, 3);
+        done(reasons);
+        assertEquals(String.format(reasons.getString(R.string.error_too_many), 2), ShadowToast.getTextOfLatestToast());
+        choose(reasons, 1);
+        done(reasons);
+        assertTrue(reasons.isFinishing());
+        returnTo(edit);
+        waitFor("the reasons", () -> texts(edit, R.id.linearContainerTravelReasons, R.id.textViewTravelReason)
+                .equals(java.util.Arrays.asList("Conference", "Study abroad")));
+    }
+
+    @Test
+    public void contactInfoIsRequiredAndWrittenWithTheComments() throws Exception {
+        EditTripActivity edit = newTrip();
+        EditContactInfoActivity contact = open(edit, R.id.textViewCommentsLabel, EditContactInfoActivity.class);
+        ((EditText) contact.findViewById(R.id.editTextOtherContactInfo)).setText("Vegetarian");
+        done(contact);
+        assertEquals(contact.getString(R.string.star_required),
+                ((android.support.design.widget.TextInputLayout) contact.findViewById(R.id.inputLayoutContactInfo)).getError());
+        assertTrue(!contact.isFinishing());
+        ((EditText) contact.findViewById(R.id.editTextInTravelContactInfo)).setText("+33 1 23 45 67 89");
+        done(contact);
+        assertTrue(contact.isFinishing());
+        returnTo(edit);
+        waitFor("the contact info", () -> "+33 1 23 45 67 89".equals(text(edit, R.id.textViewContactInfo))
+                && "Vegetarian".equals(text(edit, R.id.textViewComments)));
+    }
+
+    @Test
+    public void successScreenLeadsBackAndToTheOffice() throws Exception {
+        TripSuccessActivity success = launch(new Intent(app(), TripSuccessActivity.class));
+        click(success.findViewById(R.id.textViewOihsEmail));
+        Intent email = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("mailto:" + success.getString(R.string.oihs_email), email.getDataString());
+        click(success.findViewById(R.id.textViewOihsPhone));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app()).getNextStartedActivity().getAction());
+        click(success.findViewById(R.id.textViewTravelAtState));
+        Intent link = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(success.getString(R.string.travel_at_state_url), link.getDataString());
+        click(success.findViewById(R.id.buttonBackToTrips));
+        assertTrue(success.isFinishing());
     }
 }
