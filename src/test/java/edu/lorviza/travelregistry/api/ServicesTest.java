@@ -56,12 +56,12 @@ public class ServicesTest extends StandInTest {
         User me = (User) await(result);
 
         Trip trip = new Trip();
-        Destination rome = new Destination();
-        rome.setLocation("Tokyo, Japan");
-        rome.setCountryCode("JP");
-        rome.setArrivalDate(inDays(50));
-        rome.setDepartureDate(inDays(55));
-        trip.setDestinations(new ArrayList<>(Arrays.asList(rome)));
+        Destination tokyo = new Destination();
+        tokyo.setLocation("Tokyo, Japan");
+        tokyo.setCountryCode("JP");
+        tokyo.setArrivalDate(inDays(50));
+        tokyo.setDepartureDate(inDays(55));
+        trip.setDestinations(new ArrayList<>(Arrays.asList(tokyo)));
         trip.setTraveler(me);
         trip.setFundingSource(bootstrap.getFundingSources().get(0));
         if (complete) {
