@@ -101,6 +101,18 @@ public abstract class StandInTest {
         return launch(started[0]);
     }
 
+    /** Every view of the type in the tree under root, depth first. */
+    protected static <T extends android.view.View> java.util.List<T> viewsOf(android.view.View root, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(viewsOf(((android.view.ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
     /** Clicks a view once the clicks before it have settled (ButterKnife ignores a click that follows another at once). */
     protected void click(android.view.View view) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,7 +13,6 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -110,26 +109,12 @@ public class ProfileJobsTest extends StandInTest {
     }
 
     private static EditText field(Dialog dialog) {
-        return find(dialog.getWindow().getDecorView());
-    }
-
-    private static EditText find(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = find(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return viewsOf(dialog.getWindow().getDecorView(), EditText.class).get(0);
     }
 
     private static boolean showsText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (showsText(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
+        for (TextView view : viewsOf(root, TextView.class)) {
+            if (text.equals(view.getText().toString())) return true;
         }
         return false;
     }

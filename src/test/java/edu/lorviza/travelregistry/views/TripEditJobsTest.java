@@ -13,7 +13,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -70,24 +69,13 @@ public class TripEditJobsTest extends StandInTest {
         shadowOf(editor).clickMenuItem(R.id.action_done);
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Searches a place from a destination row, picks the first suggestion and hands the result back. */
     private void searchPlace(EditDestinationActivity destinations, String typed) throws Exception {
         ShadowActivity.IntentForResult search = shadowOf(destinations).getNextStartedActivityForResult();
         shadowOf(app()).getNextStartedActivity();
         final DestinationSearchActivity searchScreen = launch(search.intent);
-        waitFor("the search field", () -> find(searchScreen.getWindow().getDecorView(), SearchView.class) != null);
-        find(searchScreen.getWindow().getDecorView(), SearchView.class).setQuery(typed, false);
+        waitFor("the search field", () -> !viewsOf(searchScreen.getWindow().getDecorView(), SearchView.class).isEmpty());
+        viewsOf(searchScreen.getWindow().getDecorView(), SearchView.class).get(0).setQuery(typed, false);
         final ListView suggestions = searchScreen.findViewById(R.id.listViewDestinations);
         waitFor("suggestions", () -> suggestions.getAdapter().getCount() > 0);
         suggestions.performItemClick(null, 0, 0);
@@ -363,8 +351,7 @@ public class TripEditJobsTest extends StandInTest {
         waitFor("the name dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        List<EditText> names = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), names);
+        List<EditText> names = viewsOf(dialog.getWindow().getDecorView(), EditText.class);
         names.get(0).setText("New");
         names.get(1).setText("Person");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -377,13 +364,6 @@ public class TripEditJobsTest extends StandInTest {
         returnTo(edit);
         waitFor("the travelers", () -> texts(edit, R.id.linearContainerTravelers, R.id.textViewTravelerName)
                 .equals(java.util.Arrays.asList("Jordan Doe", "Gina Guest", "New Person")));
-    }
-
-    private static void collect(View root, List<EditText> found) {
-        if (root instanceof EditText) found.add((EditText) root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), found);
-        }
     }
 
     @Test
