@@ -27,11 +27,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -492,7 +494,7 @@ public class RegistryServer {
     }
 
     private void sortByArrival(JsonArray destinations) {
-        java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+        List<JsonElement> sorted = new ArrayList<>();
         for (JsonElement d : destinations) sorted.add(d);
         sorted.sort((a, b) -> a.getAsJsonObject().get("arrival_date").getAsString()
                 .compareTo(b.getAsJsonObject().get("arrival_date").getAsString()));

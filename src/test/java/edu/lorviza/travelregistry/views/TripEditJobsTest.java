@@ -138,13 +138,11 @@ public class TripEditJobsTest extends StandInTest {
     }
 
     private int tripsOnServer() throws Exception {
-        final int[] count = new int[1];
         okhttp3.Request request = new okhttp3.Request.Builder().url(server.address() + "/production/trips?user_id=1")
                 .header("Authorization", "Bearer " + app().getSharedPreferences("AppPreferences", 0).getString("jwt", null)).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            count[0] = new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonArray().size();
+            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonArray().size();
         }
-        return count[0];
     }
 
     @Test

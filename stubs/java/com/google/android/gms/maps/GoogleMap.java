@@ -15,14 +15,13 @@ public class GoogleMap {
     private final UiSettings mUiSettings = new UiSettings();
     private final List<MarkerOptions> mMarkers = new ArrayList<>();
     private CameraPosition mCameraPosition;
-    private OnMapClickListener mOnMapClickListener;
 
     public UiSettings getUiSettings() {
         return mUiSettings;
     }
 
+    /** A map that draws nothing is never clicked. */
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mOnMapClickListener = listener;
     }
 
     public void addMarker(MarkerOptions options) {
@@ -45,16 +44,12 @@ public class GoogleMap {
         void onMapClick(LatLng latLng);
     }
 
+    /** Gestures and toolbar of a map that draws nothing: the settings have no effect. */
     public static class UiSettings {
-        private boolean mAllGesturesEnabled = true;
-        private boolean mMapToolbarEnabled = true;
-
         public void setAllGesturesEnabled(boolean enabled) {
-            mAllGesturesEnabled = enabled;
         }
 
         public void setMapToolbarEnabled(boolean enabled) {
-            mMapToolbarEnabled = enabled;
         }
     }
 }
