@@ -81,9 +81,9 @@ public abstract class StandInTest {
         return controller.get();
     }
 
-    /** Brings an activity back to the front, as when the screen above it closes. */
+    /** Brings an activity back to the front, as when the screen above it closes; its state was saved when it stopped. */
     protected <T extends Activity> T returnTo(T activity) {
-        mControllers.get(activity).pause().stop().restart().start().resume();
+        mControllers.get(activity).pause().stop().saveInstanceState(new android.os.Bundle()).restart().start().resume();
         return activity;
     }
 

@@ -76,14 +76,16 @@ public class GeocodingService {
     public void getLocationAutocomplete(String constraint, final Callbacks.GetCallback<ArrayList<AutocompletePrediction>> callback) {
         // No bounds or filter are applied to the predictions
         Task<AutocompletePredictionBufferResponse> autocompleteResults = mGeoDataClient.getAutocompletePredictions(constraint, null, null);
-        // Copies the predictions out of the buffer response into a plain list for the callback.
+        // Copies frozen predictions out of the buffer response into a plain list for the callback,
+        // then releases the buffer.
         autocompleteResults.addOnSuccessListener(new OnSuccessListener<AutocompletePredictionBufferResponse>() {
             @Override
             public void onSuccess(AutocompletePredictionBufferResponse autocompletePredictions) {
                 ArrayList<AutocompletePrediction> predictions = new ArrayList<>();
                 for (AutocompletePrediction pred : autocompletePredictions) {
-                    predictions.add(pred);
+                    predictions.add(pred.freeze());
                 }
+                autocompletePredictions.release();
                 callback.onSuccess(predictions);
             }
         });

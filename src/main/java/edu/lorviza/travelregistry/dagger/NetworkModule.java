@@ -221,6 +221,7 @@ public class NetworkModule {
                 // A network failure is treated the same as a rejected token.
                 return true;
             }
+            response.close();
 
             if(response.code() == 401){
                 final Application app = application;

@@ -127,6 +127,9 @@ public class EditTripPresenter implements EditTripContract.Presenter {
             @Override
             public void onFailure(Throwable t) {
                 Log.e(TAG, "ERROR: ", t);
+                // The stored trip is not the one asked for, so it must not be pushed unconfirmed.
+                mEditTripView.showErrors(new TripError());
+                mEditTripView.setCheckBox(false);
             }
         });
     }

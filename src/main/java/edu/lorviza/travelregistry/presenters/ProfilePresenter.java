@@ -117,8 +117,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
     @Override
     public void updatePhone(final String phone) {
-        // The local profile is changed before the push. On error or failure it keeps the new
-        // value.
+        // The local profile is changed before the push. On error or failure it gets the saved
+        // value back.
+        final String savedPhone = mUser.getUserProfile().getPhoneNumber();
         mUser.getUserProfile().setPhoneNumber(phone);
         mUserService.putUserProfile(mUser, new Callbacks.PushCallback<UserProfile>() {
             @Override
@@ -132,12 +133,16 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             public void onError() {
                 // On error, the phone editor reopens with the rejected value and the error flag
                 // set to true.
+                mUser.getUserProfile().setPhoneNumber(savedPhone);
                 mProfileView.editPhone(phone, true);
             }
 
             @Override
             public void onFailure(Throwable t) {
                 Log.e(TAG, "ERROR: ", t);
+                // Not saved: the editor reopens with the entered value, so it can be sent again.
+                mUser.getUserProfile().setPhoneNumber(savedPhone);
+                mProfileView.editPhone(phone, false);
             }
         });
     }
@@ -149,6 +154,8 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
     @Override
     public void updateContactInfo(final String contactInfo) {
+        // As with the phone, the saved value comes back on error or failure.
+        final String savedContactInfo = mUser.getUserProfile().getContactInformation();
         mUser.getUserProfile().setContactInformation(contactInfo);
         mUserService.putUserProfile(mUser, new Callbacks.PushCallback<UserProfile>() {
             @Override
@@ -160,12 +167,15 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             @Override
             public void onError() {
                 // On error, the contact editor reopens empty instead of keeping the entered text.
+                mUser.getUserProfile().setContactInformation(savedContactInfo);
                 mProfileView.editContactInfo("");
             }
 
             @Override
             public void onFailure(Throwable t) {
                 Log.e(TAG, "ERROR: ", t);
+                mUser.getUserProfile().setContactInformation(savedContactInfo);
+                mProfileView.editContactInfo(contactInfo);
             }
         });
     }

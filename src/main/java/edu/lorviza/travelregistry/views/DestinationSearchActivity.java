@@ -68,7 +68,7 @@ public class DestinationSearchActivity extends AppCompatActivity implements Dest
         mAutoCompleteResults.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The dialog stays up until returnResult or showErrorToast dismisses it.
+                // The dialog stays up until returnResult, showErrorToast or onDestroy dismisses it.
                 mDialog.show();
                 // Passing null to getFullText returns plain text without style spans.
                 mDestinationSearchPresenter.placeLookup(mAdapter.getItem(i).getPlaceId(),
@@ -146,6 +146,13 @@ public class DestinationSearchActivity extends AppCompatActivity implements Dest
         // The separator is hidden when there are no results.
         mPlaceAutocompleteSeparator.setVisibility(results.isEmpty() ? View.INVISIBLE : View.VISIBLE);
         mProgressSpinner.setVisibility(ProgressBar.INVISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing would leak its window with this activity.
+        mDialog.dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -68,12 +68,14 @@ public class EditDestinationActivity extends AppCompatActivity implements EditDe
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // The rows are kept as data and removed before super saves the view hierarchy, so only
-        // this list carries their state.
+        // The rows are kept as data and removed while super saves the view hierarchy, so only
+        // this list carries their state; they are rebuilt at once for an activity that is not
+        // recreated.
         mSavedDestinations = getDestinations();
         outState.putSerializable("destinations", mSavedDestinations);
         mDestinations.removeAllViews();
         super.onSaveInstanceState(outState);
+        restoreDestinations();
     }
 
     @Override
@@ -172,7 +174,8 @@ public class EditDestinationActivity extends AppCompatActivity implements EditDe
         Calendar today = Calendar.getInstance();
         today.setTime(new Date());
         today.add(Calendar.DAY_OF_MONTH, -30);
-        if (getLastDestinationView().getDestination().getDepartureDate().before(today.getTime())) {
+        Date lastDeparture = getLastDestinationView().getDestination().getDepartureDate();
+        if (lastDeparture != null && lastDeparture.before(today.getTime())) {
             mDateLimitError.setVisibility(View.VISIBLE);
             return false;
         }
@@ -186,8 +189,8 @@ public class EditDestinationActivity extends AppCompatActivity implements EditDe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Rows removed in onSaveInstanceState while the search was open are rebuilt here before
-        // the request code is used as an index.
+        // Rows are rebuilt here from the list saved while the search was open, before the request
+        // code is used as an index.
         restoreDestinations();
 
         // A location was picked in the destination search; the request code is the view's index.
@@ -233,8 +236,8 @@ public class EditDestinationActivity extends AppCompatActivity implements EditDe
 
     @Override
     public Date getLastDepartureDate() {
-        // With no rows, the current time is the last departure.
-        if (getLastDestinationView() == null) {
+        // With no rows, or no departure on the last one, the current time is the last departure.
+        if (getLastDestinationView() == null || getLastDestinationView().getDestination().getDepartureDate() == null) {
             return new Date();
         }
         return getLastDestinationView().getDestination().getDepartureDate();

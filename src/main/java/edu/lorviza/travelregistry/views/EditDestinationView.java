@@ -106,7 +106,7 @@ public class EditDestinationView extends CardView implements OnMapReadyCallback 
 
     @OnClick({R.id.iconDepartureDate, R.id.textViewDepartureDate})
     public void changeDepartureDate() {
-        showDatePicker(mDestination.getArrivalDate(), departureDateCallback);
+        showDatePicker(mDestination.getDepartureDate(), departureDateCallback);
     }
 
     @OnClick(R.id.editTextDestinationLocation)
@@ -187,12 +187,13 @@ public class EditDestinationView extends CardView implements OnMapReadyCallback 
     }
 
     /**
-     * Validate that departure is not before arrival
+     * Validate that departure is not before arrival; an unset date is not compared
      * @return whether the date(s) are validated
      */
     private boolean validateDates() {
         // Comparing departure date and arrival date
-        if (mDestination.getDepartureDate().before(mDestination.getArrivalDate())) {
+        if (mDestination.getDepartureDate() != null && mDestination.getArrivalDate() != null
+                && mDestination.getDepartureDate().before(mDestination.getArrivalDate())) {
             mInputLayoutDeparture.setError(getResources().getString(R.string.departure_date_error_message));
             return false;
         }
@@ -222,6 +223,7 @@ public class EditDestinationView extends CardView implements OnMapReadyCallback 
             // marker.
             if (mGoogleMap != null) {
                 LatLng position = new LatLng(mDestination.getLatitude(), mDestination.getLongitude());
+                mGoogleMap.clear();
                 mGoogleMap.addMarker(new MarkerOptions()
                         .position(position)
                         .title(getContext().getString(R.string.destination)));

@@ -201,8 +201,8 @@ public class EditTripActivity extends AppCompatActivity implements EditTripContr
     @OnClick(R.id.buttonSubmitTrip)
     public void onButtonSubmitTrip()
     {
-        // Shown before the presenter starts the submit. In this class only goToConfirmation and
-        // showErrors dismiss it, so one of them must follow every submit.
+        // Shown before the presenter starts the submit. Apart from onDestroy, only goToConfirmation
+        // and showErrors dismiss it, so one of them must follow every submit.
         mDialog.show();
 
         // Let the presenter handle the rest
@@ -227,6 +227,14 @@ public class EditTripActivity extends AppCompatActivity implements EditTripContr
         // The trip is cleared before super finishes the activity. goToConfirmation finishes
         // without clearing, so only the back key discards edits.
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // A dialog still showing would leak its window with this activity.
+        mDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -334,18 +342,17 @@ public class EditTripActivity extends AppCompatActivity implements EditTripContr
     }
 
     /**
-     * The placeholder is visible only when itemsEmpty is true. The container is cleared only when
-     * items exist.
+     * The placeholder is visible only when itemsEmpty is true. The container is always cleared.
      */
     private void resetContainer(ViewGroup container, TextView noItems, boolean itemsEmpty)
     {
+        container.removeAllViews();
         if (itemsEmpty)
         {
             noItems.setVisibility(View.VISIBLE);
         } else
         {
             noItems.setVisibility(View.GONE);
-            container.removeAllViewsInLayout();
         }
     }
 

@@ -113,6 +113,10 @@ public class HomeActivity extends AppCompatActivity
     }
 
     private void setFragment(Fragment fragment) {
+        // A fragment that is already shown stays as it is.
+        if (fragment.isAdded()) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.content_home, fragment)
                 .addToBackStack(fragment.getTag())

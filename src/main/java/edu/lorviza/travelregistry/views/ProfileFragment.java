@@ -210,7 +210,7 @@ public class ProfileFragment extends Fragment implements ProfileContract.View {
             customTitle.setTextColor(Color.RED);
             int paddingSides = (int)(20 * px);
             int paddingTop = (int)(20 * px);
-            customTitle.setPaddingRelative(paddingSide, paddingSides, paddingSide, paddingTop);
+            customTitle.setPaddingRelative(paddingSides, paddingTop, paddingSides, paddingBottom);
 
             builder.setCustomTitle(customTitle);
         }

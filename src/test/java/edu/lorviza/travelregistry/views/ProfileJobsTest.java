@@ -92,6 +92,10 @@ public class ProfileJobsTest extends StandInTest {
         assertTrue(expired.getText().toString().startsWith(home.getString(R.string.expired_on)));
         assertEquals(Color.RED, expired.getCurrentTextColor());
         assertTrue(rows(home, R.id.linearContainerProfileTravelDocuments, R.id.textViewItem2).get(0).startsWith(home.getString(R.string.expires_on)));
+
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -145,8 +149,40 @@ public class ProfileJobsTest extends StandInTest {
         assertEquals("call me maybe", field(ShadowDialog.getLatestDialog()).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
+        click(home.findViewById(R.id.layoutProfileContactInfoOther));
+        AlertDialog later = dialog();
+        field(later).setText("Room 14, Annex");
+        later.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the contact info saved after the refused phone", () -> "Room 14, Annex".equals(text(home, R.id.textViewProfileContactInfo)));
+
         returnTo(home);
         waitFor("the saved phone", () -> "+1 517 555 0142".equals(text(home, R.id.textViewProfilePhone)));
+    }
+
+    /** Enters a value in the editor that the row opens, sends it, and returns the editor that opens next. */
+    private Dialog sendAndReopen(HomeActivity home, int row, String value) throws Exception {
+        click(home.findViewById(row));
+        final AlertDialog editor = dialog();
+        field(editor).setText(value);
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the editor again", () -> ShadowDialog.getLatestDialog() != editor && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void phoneAndContactInfoNotSentAreOfferedAgain() throws Exception {
+        signIn("sparton");
+        final HomeActivity home = profile();
+        server.stop();
+        Dialog phone = sendAndReopen(home, R.id.layoutProfilePhone, "+1 517 555 0142");
+        assertEquals("+1 517 555 0142", field(phone).getText().toString());
+        phone.dismiss();
+        click(home.findViewById(R.id.layoutProfilePhone));
+        assertEquals("+1 517 555 0101", field(dialog()).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertEquals("Room 12, Annex", field(sendAndReopen(home, R.id.layoutProfileContactInfoOther, "Room 12, Annex")).getText().toString());
+        assertEquals("Office 214, Hall of Sciences", text(home, R.id.textViewProfileContactInfo));
     }
 
     private void set(EditTravelDocumentActivity document, int id, String value) {

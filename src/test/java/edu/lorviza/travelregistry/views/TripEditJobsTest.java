@@ -278,6 +278,9 @@ public class TripEditJobsTest extends StandInTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Berlin, Germany", row(destinations, 1).getDestination().getLocation());
         assertEquals(row(destinations, 0).getDestination().getDepartureDate(), row(destinations, 1).getDestination().getArrivalDate());
+        returnTo(destinations);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Berlin, Germany", row(destinations, 1).getDestination().getLocation());
 
         click(row(destinations, 1).findViewById(R.id.buttonRemoveDestination));
         assertEquals(1, rows.getChildCount());
@@ -314,6 +317,30 @@ public class TripEditJobsTest extends StandInTest {
         done(destinations);
         assertEquals(View.VISIBLE, destinations.findViewById(R.id.textDestinationLimitError).getVisibility());
         assertTrue(!destinations.isFinishing());
+    }
+
+    @Test
+    public void destinationWithUnsetDatesCanBeEdited() throws Exception {
+        EditTripActivity edit = newTrip();
+        Object component = app().getAppComponent();
+        java.lang.reflect.Field stores = component.getClass().getDeclaredField("provideTripStoreProvider");
+        stores.setAccessible(true);
+        edu.lorviza.travelregistry.models.Destination undated = new edu.lorviza.travelregistry.models.Destination();
+        undated.setLocation("Paris, France");
+        ((javax.inject.Provider<edu.lorviza.travelregistry.utils.TripStore>) stores.get(component)).get().getTrip().getDestinations().add(undated);
+
+        EditDestinationActivity destinations = open(edit, R.id.textViewDestinationsLabel, EditDestinationActivity.class);
+        assertEquals("", ((TextView) row(destinations, 0).findViewById(R.id.textViewDepartureDate)).getText().toString());
+        done(destinations);
+        assertTrue(destinations.isFinishing());
+    }
+
+    @Test
+    public void tripThatCannotBeFetchedIsNotConfirmedForSubmit() throws Exception {
+        signIn("sparton");
+        final EditTripActivity edit = launch(new Intent(app(), EditTripActivity.class).putExtra(EditTripActivity.MESSAGE_TRIP_ID, 999));
+        waitFor("the error", () -> edit.getString(R.string.trip_edit_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!((android.widget.CheckBox) edit.findViewById(R.id.checkboxConfirm)).isChecked());
     }
 
     private void add(EditTravelersActivity people, String email) {

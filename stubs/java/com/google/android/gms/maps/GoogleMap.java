@@ -28,6 +28,11 @@ public class GoogleMap {
         mMarkers.add(options);
     }
 
+    /** Removes every marker. */
+    public void clear() {
+        mMarkers.clear();
+    }
+
     public void moveCamera(CameraUpdate update) {
         mCameraPosition = update.getCameraPosition();
     }

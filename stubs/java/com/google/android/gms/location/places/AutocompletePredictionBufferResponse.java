@@ -16,6 +16,11 @@ public class AutocompletePredictionBufferResponse implements Iterable<Autocomple
         mPredictions = predictions;
     }
 
+    /** Frees the buffer; predictions taken out of it must have been frozen first. */
+    public void release() {
+        mPredictions.clear();
+    }
+
     @NonNull
     @Override
     public Iterator<AutocompletePrediction> iterator() {
