@@ -189,10 +189,6 @@ public class EditDestinationActivity extends AppCompatActivity implements EditDe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Rows are rebuilt here from the list saved while the search was open, before the request
-        // code is used as an index.
-        restoreDestinations();
-
         // A location was picked in the destination search; the request code is the view's index.
         if (resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();

@@ -140,14 +140,10 @@ public class ProfileJobsTest extends StandInTest {
         contact.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the new contact info", () -> "Room 12, Annex".equals(text(home, R.id.textViewProfileContactInfo)));
 
-        click(home.findViewById(R.id.layoutProfilePhone));
-        AlertDialog again = dialog();
-        field(again).setText("call me maybe");
-        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the invalid phone dialog", () -> ShadowDialog.getLatestDialog() != again && ShadowDialog.getLatestDialog().isShowing()
-                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.invalid_phone_message)));
-        assertEquals("call me maybe", field(ShadowDialog.getLatestDialog()).getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog refused = sendAndReopen(home, R.id.layoutProfilePhone, "call me maybe");
+        assertTrue(showsText(refused.getWindow().getDecorView(), home.getString(R.string.invalid_phone_message)));
+        assertEquals("call me maybe", field(refused).getText().toString());
+        refused.dismiss();
 
         click(home.findViewById(R.id.layoutProfileContactInfoOther));
         AlertDialog later = dialog();
