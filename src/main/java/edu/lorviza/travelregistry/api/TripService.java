@@ -159,7 +159,7 @@ public class TripService {
     }
 
     private Call<Trip> createPushCall(Trip trip) {
-        return trip.getId() == 0 ? mTripApi.postTrip(trip) : mTripApi.putTrip(trip, trip.getId());
+        return trip.getId() == Trip.NEW_TRIP ? mTripApi.postTrip(trip) : mTripApi.putTrip(trip, trip.getId());
     }
 
     public interface TripApi {

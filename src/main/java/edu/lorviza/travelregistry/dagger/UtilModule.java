@@ -1,6 +1,7 @@
 package edu.lorviza.travelregistry.dagger;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.Provides;
@@ -16,9 +17,8 @@ public class UtilModule {
     @Provides
     @Singleton
     JwtStore provideJwtStore(Application application) {
-        // Mode 0 is Context.MODE_PRIVATE. Renaming "AppPreferences" would leave previously stored
-        // values unread.
-        SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("AppPreferences", 0);
+        // Renaming "AppPreferences" would leave previously stored values unread.
+        SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
         return new JwtStore(sharedPreferences);
     }
 

@@ -277,7 +277,7 @@ public class Trip {
      */
     public void reset(Date newStart) {
         // With id 0 (NEW_TRIP) the serializer drops the id, so saving creates a new trip.
-        id = 0;
+        id = NEW_TRIP;
 
         // shift the destinations so the trip starts at newStart, keeping its length
         long diff = newStart.getTime() - getStartDate().getTime();
@@ -368,7 +368,7 @@ public class Trip {
                     .create().toJsonTree(src, typeOfSrc).getAsJsonObject();
 
             // A new trip (NEW_TRIP) is sent without an id.
-            if (src.getId() == 0) {
+            if (src.getId() == NEW_TRIP) {
                 o.remove("id");
             }
 

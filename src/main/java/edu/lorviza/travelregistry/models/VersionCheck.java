@@ -3,6 +3,8 @@ package edu.lorviza.travelregistry.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import edu.lorviza.travelregistry.BuildConfig;
+
 /*
 * VersionCheck
 *
@@ -53,7 +55,7 @@ public class VersionCheck {
             client = "android";
             // upgradeRequired is never serialized, so it only holds a value after a server reply
             // is read into this object.
-            version = 127530;
+            version = BuildConfig.VERSION_CODE;
         }
 
         public boolean isUpgradeRequired() {

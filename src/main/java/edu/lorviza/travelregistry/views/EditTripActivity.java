@@ -155,7 +155,7 @@ public class EditTripActivity extends AppCompatActivity implements EditTripContr
         Intent intent = new Intent(this, EditTravelersActivity.class);
         // The travelers editor and the editors list open the same activity; only this value, 0
         // here and 1 below, tells them apart.
-        intent.putExtra("edu.lorviza.travelregistry.views.EditTravelersActivity.MESSAGE_TYPE", 0);
+        intent.putExtra(EditTravelersActivity.MESSAGE_TYPE, 0);
         startActivity(intent);
     }
 
@@ -163,7 +163,7 @@ public class EditTripActivity extends AppCompatActivity implements EditTripContr
     public void onEditorsClick()
     {
         Intent intent = new Intent(this, EditTravelersActivity.class);
-        intent.putExtra("edu.lorviza.travelregistry.views.EditTravelersActivity.MESSAGE_TYPE", 1);
+        intent.putExtra(EditTravelersActivity.MESSAGE_TYPE, 1);
         startActivity(intent);
     }
 
@@ -172,9 +172,7 @@ public class EditTripActivity extends AppCompatActivity implements EditTripContr
     {
         // Show item selection, with funding sources
         Intent intent = new Intent(this, ItemSelectionActivity.class);
-        // The key must match what ItemSelectionActivity reads. 0 opens funding sources and 1 opens
-        // travel reasons.
-        intent.putExtra("edu.lorviza.travelregistry.MESSAGE_ITEM_TYPE", 0);
+        intent.putExtra(ItemSelectionActivity.MESSAGE_ITEM_TYPE, ItemSelectionActivity.TYPE_FUNDING_SOURCE);
         startActivity(intent);
     }
 
@@ -183,7 +181,7 @@ public class EditTripActivity extends AppCompatActivity implements EditTripContr
     {
         // Show item selection, with travel reasons
         Intent intent = new Intent(this, ItemSelectionActivity.class);
-        intent.putExtra("edu.lorviza.travelregistry.MESSAGE_ITEM_TYPE", 1);
+        intent.putExtra(ItemSelectionActivity.MESSAGE_ITEM_TYPE, ItemSelectionActivity.TYPE_TRAVEL_REASON);
         startActivity(intent);
     }
 

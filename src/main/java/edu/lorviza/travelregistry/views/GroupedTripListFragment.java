@@ -173,8 +173,7 @@ public class GroupedTripListFragment extends Fragment implements GroupedTripList
     public void navigateToTrip(int tripId)
     {
         Intent intent = new Intent(getContext(), TripDetailActivity.class);
-        // Same key string as EditTripActivity.MESSAGE_TRIP_ID.
-        intent.putExtra("edu.lorviza.travelregistry.MESSAGE_TRIP_ID", tripId);
+        intent.putExtra(TripDetailActivity.MESSAGE_TRIP_ID, tripId);
         startActivity(intent);
     }
 }

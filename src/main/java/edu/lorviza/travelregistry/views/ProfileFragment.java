@@ -182,8 +182,7 @@ public class ProfileFragment extends Fragment implements ProfileContract.View {
     @Override
     public void navigateToEditTravelDocument(int id) {
         Intent intent = new Intent(getContext(), EditTravelDocumentActivity.class);
-        // This extra key has to match the one EditTravelDocumentActivity reads.
-        intent.putExtra("edu.lorviza.travelregistry.MESSAGE_ID", id);
+        intent.putExtra(EditTravelDocumentActivity.MESSAGE_ID, id);
         startActivity(intent);
     }
 

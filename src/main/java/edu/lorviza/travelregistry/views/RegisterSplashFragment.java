@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import edu.lorviza.travelregistry.R;
+import edu.lorviza.travelregistry.models.Trip;
 
 /**
  * Welcome screen that lets the user create a new trip
@@ -44,9 +45,7 @@ public class RegisterSplashFragment extends Fragment {
     @OnClick(R.id.buttonCreateNewTrip)
     public void navigateToEditTrip() {
         Intent intent = new Intent(getContext(), EditTripActivity.class);
-        // The trip id is 0 on this create-new-trip path. The extra key has to match the one
-        // EditTripActivity reads.
-        intent.putExtra("edu.lorviza.travelregistry.MESSAGE_TRIP_ID", 0);
+        intent.putExtra(EditTripActivity.MESSAGE_TRIP_ID, Trip.NEW_TRIP);
         startActivity(intent);
     }
 }

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 public class TripDetailActivity extends AppCompatActivity implements TripDetailContract.View {
     /**
      * Intent extra key for the trip id. A missing extra reads as 0, both here and in
-     * onActionClick, and TripsFragment also passes 0 when opening the editor to add a trip.
+     * onActionClick.
      */
     public static final String MESSAGE_TRIP_ID = "edu.lorviza.travelregistry.MESSAGE_TRIP_ID";
     private FloatingActionButton mActionButton;

@@ -20,6 +20,7 @@ import edu.lorviza.travelregistry.MainApplication;
 import edu.lorviza.travelregistry.R;
 import edu.lorviza.travelregistry.api.Callbacks;
 import edu.lorviza.travelregistry.api.UserService;
+import edu.lorviza.travelregistry.models.Trip;
 import edu.lorviza.travelregistry.models.User;
 
 import java.util.HashMap;
@@ -84,8 +85,7 @@ public class TripsFragment extends Fragment {
     @OnClick(R.id.fabAddTrip)
     public void onAddTripClick() {
         Intent intent = new Intent(getContext(), EditTripActivity.class);
-        // Id 0 marks the create case, as opposed to editing an existing trip.
-        intent.putExtra(TripDetailActivity.MESSAGE_TRIP_ID, 0);
+        intent.putExtra(EditTripActivity.MESSAGE_TRIP_ID, Trip.NEW_TRIP);
         startActivity(intent);
     }
 
