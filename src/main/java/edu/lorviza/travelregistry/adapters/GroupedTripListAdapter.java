@@ -16,7 +16,6 @@ import edu.lorviza.travelregistry.models.Trip;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Expandable list with one group per country and that country's trips as children.
@@ -40,9 +39,9 @@ public class GroupedTripListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Trip getChild(int groupPosition, int childPosititon) {
+    public Trip getChild(int groupPosition, int childPosition) {
         // Assumes every header key still maps to a list in mData; a removed key makes this throw.
-        return this.mData.get(this.mHeaderData.get(groupPosition)).get(childPosititon);
+        return this.mData.get(this.mHeaderData.get(groupPosition)).get(childPosition);
     }
 
     @Override

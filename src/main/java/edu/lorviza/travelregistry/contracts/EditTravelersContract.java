@@ -30,7 +30,7 @@ public interface EditTravelersContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void loadPeople(int tripId);
+        void loadPeople(int type);
         void onNameInput(User traveler);
         /**
          * Overloaded: takes either raw typed input or a Person, the type the autocomplete list

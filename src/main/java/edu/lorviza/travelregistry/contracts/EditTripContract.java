@@ -24,7 +24,7 @@ public interface EditTripContract {
         /**
          * The arranger is passed apart from the TripEditorList.
          */
-        void showEditors(User arranger, TripEditorList travelers);
+        void showEditors(User arranger, TripEditorList editors);
         void showContactInfo(String contactInfo, String otherInfo);
         void showFundingSource(String fundingSource);
         void showTravelReasons(ArrayList<String> reasons);

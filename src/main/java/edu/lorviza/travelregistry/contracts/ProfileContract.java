@@ -22,9 +22,9 @@ public interface ProfileContract {
          */
         void editContactInfo(String contactInfo);
         /**
-         * The verified flag comes with the number, so the view can show its status.
+         * The invalid flag comes with the number, so the view can show that it was refused.
          */
-        void editPhone(String phone, boolean verified);
+        void editPhone(String phone, boolean isInvalidNumber);
         void showEmergencyContacts(List<EmergencyContact> emergencyContacts);
         void showRefreshing(boolean refreshing);
         void navigateToEditTravelDocument(int travelDocId);

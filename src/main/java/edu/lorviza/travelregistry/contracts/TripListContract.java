@@ -20,9 +20,9 @@ public interface TripListContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * Trips are fetched page by page; the refresh flag comes with the page number.
+         * The refresh flag comes with the list type, which picks the trips and their order.
          */
-        void loadTrips(boolean refresh, int page);
+        void loadTrips(boolean refresh, int type);
         void onSelectTrip(int tripId);
     }
 }

@@ -15,9 +15,9 @@ public interface UrlOpenContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * Takes the lid, token and cid values as three separate strings.
+         * Takes the link's host, e-mail and access token as three separate strings.
          */
-        void retrieveToken(String lid, String token, String cid);
+        void retrieveToken(String host, String username, String password);
     }
 
 }

@@ -67,8 +67,8 @@ public class PresenterModule {
 
     @Provides
     DestinationSearchContract.Presenter provideDestinationSearchPresenter(
-            GeocodingService geocodingApi) {
-        return new DestinationSearchPresenter(geocodingApi);
+            GeocodingService geocodingService) {
+        return new DestinationSearchPresenter(geocodingService);
     }
 
     /**

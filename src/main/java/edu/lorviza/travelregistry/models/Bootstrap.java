@@ -130,10 +130,10 @@ public class Bootstrap {
      * Built anew on each call, so two lookups never return the same instance.
      */
     private Country unknownCountry() {
-        Country cntry = new Country();
-        cntry.setCode(unknownCountryCode);
-        cntry.setName("Unknown");
+        Country country = new Country();
+        country.setCode(unknownCountryCode);
+        country.setName("Unknown");
 
-        return cntry;
+        return country;
     }
 }

@@ -15,6 +15,8 @@ import edu.lorviza.travelregistry.models.collections.TripCollection;
  */
 public class GroupedTripListPresenter implements GroupedTripListContract.Presenter {
 
+    private static final String TAG = "GroupedTripListPres";
+
     private TripService mTripService;
     private BootstrapService mBootstrapService;
 
@@ -39,8 +41,8 @@ public class GroupedTripListPresenter implements GroupedTripListContract.Present
     }
 
     @Override
-    public void onSelectTrip(int position) {
-        mTripListView.navigateToTrip(position);
+    public void onSelectTrip(int tripId) {
+        mTripListView.navigateToTrip(tripId);
     }
 
     private void loadBootstrap() {
@@ -53,7 +55,7 @@ public class GroupedTripListPresenter implements GroupedTripListContract.Present
             @Override
             public void onFailure(Throwable t) {
                 mTripListView.showRefreshing(false);
-                Log.e("a", "ERROR: ", t);
+                Log.e(TAG, "ERROR: ", t);
             }
         });
     }
@@ -70,7 +72,7 @@ public class GroupedTripListPresenter implements GroupedTripListContract.Present
             @Override
             public void onFailure(Throwable t) {
                 mTripListView.showRefreshing(false);
-                Log.e("a", "ERROR: ", t);
+                Log.e(TAG, "ERROR: ", t);
             }
         });
     }

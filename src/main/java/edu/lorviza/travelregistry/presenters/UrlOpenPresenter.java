@@ -21,10 +21,10 @@ public class UrlOpenPresenter implements UrlOpenContract.Presenter {
     }
 
     @Override
-    public void retrieveToken(String url, String username, String password) {
-        // The url must equal this host exactly, and both credentials must be non-null. Otherwise
+    public void retrieveToken(String host, String username, String password) {
+        // The host must equal this one exactly, and both credentials must be non-null. Otherwise
         // the user goes straight to main.
-        if (url.equals("app-host.example") && username != null && password != null) {
+        if (host.equals("app-host.example") && username != null && password != null) {
             mGuestLoginService.getJwtToken(username, password, new Callbacks.ResponseCallback() {
                 @Override
                 public void onSuccess() {

@@ -161,7 +161,7 @@ public class EditTravelDocumentActivity extends AppCompatActivity implements Edi
         setContentView(R.layout.activity_edit_travel_document);
         ButterKnife.bind(this);
         // Retrieve the message via the key.
-        int message = getIntent().getIntExtra(MESSAGE_ID, -1);
+        int documentId = getIntent().getIntExtra(MESSAGE_ID, -1);
         //inject ourself
         MainApplication app = (MainApplication) getApplication();
         app.getAppComponent().inject(this);
@@ -178,8 +178,8 @@ public class EditTravelDocumentActivity extends AppCompatActivity implements Edi
             createDocumentTypeAdapter();
             mEditTravelDocumentPresenter.load();
         } else {
-            // message is -1 here when the intent carried no id.
-            mEditTravelDocumentPresenter.loadDocument(message);
+            // documentId is -1 here when the intent carried no id.
+            mEditTravelDocumentPresenter.loadDocument(documentId);
         }
 
     }
@@ -312,8 +312,8 @@ public class EditTravelDocumentActivity extends AppCompatActivity implements Edi
     public boolean onCreateOptionsMenu(Menu menu) {
         // The delete action is inflated only when an id was passed, so a screen opened without one
         // has no delete item.
-        int message = getIntent().getIntExtra(MESSAGE_ID, -1);
-        if (message != -1) {
+        int documentId = getIntent().getIntExtra(MESSAGE_ID, -1);
+        if (documentId != -1) {
             MenuInflater inflater = getMenuInflater();
             inflater.inflate(R.menu.menu_edit_travel_document, menu);
         }

@@ -136,13 +136,13 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
     private String loadJavascript() {
         try {
             StringBuilder buf = new StringBuilder();
-            InputStream json = getAssets().open("DisableLoginSubmitButton.js");
+            InputStream script = getAssets().open("DisableLoginSubmitButton.js");
             BufferedReader in =
-                    new BufferedReader(new InputStreamReader(json, "UTF-8"));
-            String str;
+                    new BufferedReader(new InputStreamReader(script, "UTF-8"));
+            String line;
 
-            while ((str = in.readLine()) != null) {
-                buf.append(str);
+            while ((line = in.readLine()) != null) {
+                buf.append(line);
             }
 
             in.close();

@@ -192,14 +192,14 @@ public class ProfileFragment extends Fragment implements ProfileContract.View {
 
         // This is the density factor used to turn dp into px. At density 2.0, 15 becomes 30px and
         // 5 becomes 10px. The int cast truncates, so at 1.5, 15 gives 22px.
-        float px = getContext().getResources().getDisplayMetrics().density;
+        float density = getContext().getResources().getDisplayMetrics().density;
 
         FrameLayout frameLayout = new FrameLayout(getContext());
 
-        int paddingSide = (int)(15 * px);
-        int paddingBottom = (int)(5 * px);
+        int paddingSide = (int)(15 * density);
+        int paddingBottom = (int)(5 * density);
 
-        frameLayout.setPaddingRelative(paddingSide, (int)(10 * px), paddingSide, paddingBottom);
+        frameLayout.setPaddingRelative(paddingSide, (int)(10 * density), paddingSide, paddingBottom);
 
         // For an invalid number, a red message takes the title slot in place of the plain phone
         // title.
@@ -207,8 +207,8 @@ public class ProfileFragment extends Fragment implements ProfileContract.View {
             TextView customTitle = new TextView(builder.getContext());
             customTitle.setText(R.string.invalid_phone_message);
             customTitle.setTextColor(Color.RED);
-            int paddingSides = (int)(20 * px);
-            int paddingTop = (int)(20 * px);
+            int paddingSides = (int)(20 * density);
+            int paddingTop = (int)(20 * density);
             customTitle.setPaddingRelative(paddingSides, paddingTop, paddingSides, paddingBottom);
 
             builder.setCustomTitle(customTitle);
@@ -223,7 +223,7 @@ public class ProfileFragment extends Fragment implements ProfileContract.View {
         input.setInputType(InputType.TYPE_CLASS_PHONE);
         input.setText(phoneNumber);
         input.setBackgroundResource(android.R.drawable.edit_text);
-        int horizontalPadding = (int)(20 * px);
+        int horizontalPadding = (int)(20 * density);
         // Padding inside the field is 20dp on each side, and the frame adds another 15dp on each
         // side around it.
         input.setPaddingRelative(horizontalPadding, 0, horizontalPadding, paddingBottom);
@@ -287,23 +287,23 @@ public class ProfileFragment extends Fragment implements ProfileContract.View {
             // container's defaults apply.
             View v = layoutInflater.inflate(R.layout.item_travel_document, null);
 
-            TextView tv1 = ButterKnife.findById(v, R.id.textViewItem1);
-            TextView tv2 = ButterKnife.findById(v, R.id.textViewItem2);
+            TextView tvTitle = ButterKnife.findById(v, R.id.textViewItem1);
+            TextView tvExpiry = ButterKnife.findById(v, R.id.textViewItem2);
 
             // For example, a document type named Passport with country US shows "Passport (US)".
-            tv1.setText(String.format("%s (%s)",
+            tvTitle.setText(String.format("%s (%s)",
                     travelDocument.getDocumentType().getName(),
                     travelDocument.getCountry()));
 
             // Compares against the current instant, not the start of the day, and getExpiresOn()
             // must not be null. %tD formats as month/day/two-digit year.
             if(travelDocument.getExpiresOn().before(getToday())) {
-                tv2.setText(String.format("%s: %tD", getString(R.string.expired_on),
+                tvExpiry.setText(String.format("%s: %tD", getString(R.string.expired_on),
                                 travelDocument.getExpiresOn()));
-                tv2.setTextColor(Color.RED);
+                tvExpiry.setTextColor(Color.RED);
             }
             else {
-                tv2.setText(String.format("%s: %tD", getString(R.string.expires_on),
+                tvExpiry.setText(String.format("%s: %tD", getString(R.string.expires_on),
                                 travelDocument.getExpiresOn()));
             }
 

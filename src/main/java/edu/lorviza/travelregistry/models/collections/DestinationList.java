@@ -97,10 +97,10 @@ public class DestinationList implements Iterable<Destination> {
     /**
      * Clearing the saved ids means the next serialization sends no destroy entries.
      */
-    public void reset(long tripId) {
+    public void reset(long diffMillis) {
         destinationIds.clear();
         for (Destination d : destinations) {
-            d.reset(tripId);
+            d.reset(diffMillis);
         }
     }
 
