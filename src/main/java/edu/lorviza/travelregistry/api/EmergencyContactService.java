@@ -68,7 +68,7 @@ public class EmergencyContactService {
             // De-serialize using GSON
             Type type = new TypeToken<List<EmergencyContact>>(){}.getType();
             // Gson builds a List typed by the TypeToken, which is then returned as an ArrayList.
-            return (new Gson().fromJson(contacts, type));
+            return new Gson().fromJson(contacts, type);
         } catch(NoSuchElementException nse) {
             // An empty outer object has no first entry, so no contacts yields an empty list rather
             // than a failure.

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import edu.lorviza.travelregistry.models.Trip;
 import edu.lorviza.travelregistry.models.TripError;
@@ -14,7 +13,6 @@ import edu.lorviza.travelregistry.models.collections.TripCollection;
 import edu.lorviza.travelregistry.models.collections.TripPersonList;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.Date;
 
 import retrofit2.Call;
@@ -103,8 +101,7 @@ public class TripService {
                         successOnMainThread(tripResponse.body(), callback);
                     } else if (tripResponse.code() == 422) {
                         String raw = tripResponse.errorBody().string();
-                        Type tripType = new TypeToken<TripError>() {}.getType();
-                        TripError error = new Gson().fromJson(raw, tripType);
+                        TripError error = new Gson().fromJson(raw, TripError.class);
                         errorOnMainThread(error, callback);
                     } else {
                         failureOnMainThread(new Throwable("pushTrip returned: " + tripResponse.code()), callback);

@@ -182,14 +182,13 @@ public class NetworkModule {
     }
 
     private void reset(Application application){
-        final Application app = application;
         // The toast is posted to the main looper because the interceptor may run on a thread
         // without a Looper.
         final Handler uiHandler = new Handler(Looper.getMainLooper());
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(app, R.string.unauthorized_message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(application, R.string.unauthorized_message, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -224,12 +223,11 @@ public class NetworkModule {
             response.close();
 
             if(response.code() == 401){
-                final Application app = application;
                 final Handler uiHandler = new Handler(Looper.getMainLooper());
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(app, R.string.login_expired, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(application, R.string.login_expired, Toast.LENGTH_SHORT).show();
                     }
                 });
                 return true;
@@ -250,12 +248,11 @@ public class NetworkModule {
 
         // A null active network means no connection at all.
         if(activeNetwork == null || !activeNetwork.isConnectedOrConnecting()){
-            final Application app = application;
             final Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(app, R.string.no_internet_message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(application, R.string.no_internet_message, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -42,7 +42,7 @@ public class DatePickerFragment extends DialogFragment
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        android.app.DatePickerDialog datePickerDialog =
+        DatePickerDialog datePickerDialog =
                 new DatePickerDialog(getActivity(), this, year, month, day);
         if (mMessage != null) {
             datePickerDialog.setMessage(mMessage);

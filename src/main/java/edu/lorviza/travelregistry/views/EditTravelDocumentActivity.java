@@ -163,8 +163,7 @@ public class EditTravelDocumentActivity extends AppCompatActivity implements Edi
         // Retrieve the message via the key.
         int documentId = getIntent().getIntExtra(MESSAGE_ID, -1);
         //inject ourself
-        MainApplication app = (MainApplication) getApplication();
-        app.getAppComponent().inject(this);
+        ((MainApplication) getApplication()).getAppComponent().inject(this);
 
         mEditTravelDocumentPresenter.setView(this);
 

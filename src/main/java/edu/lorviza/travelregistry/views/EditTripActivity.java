@@ -109,7 +109,7 @@ public class EditTripActivity extends AppCompatActivity implements EditTripContr
         // The layout must be set before the toolbar lookup and the ButterKnife bind below, because
         // both search this content.
         setContentView(R.layout.activity_edit_trip);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_edit_trip);
+        Toolbar toolbar = findViewById(R.id.toolbar_edit_trip);
         setSupportActionBar(toolbar);
 
         // Inject dependencies through the application component

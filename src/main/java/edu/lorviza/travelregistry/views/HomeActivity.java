@@ -135,7 +135,7 @@ public class HomeActivity extends AppCompatActivity
     private void logout() {
         // The stored token is cleared before the login screen starts.
         mJwtStore.reset();
-        Intent loginIntent = (new Intent(this, ChooseLoginActivity.class));
+        Intent loginIntent = new Intent(this, ChooseLoginActivity.class);
         // CLEAR_TOP together with finish keeps Back from returning to this activity.
         loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(loginIntent);
