@@ -25,8 +25,8 @@ public class SplashPresenter implements SplashContract.Presenter {
 
     @Override
     public void load() {
-        // The version check gates everything else. Any failure, a network one included, shows the
-        // forced update, and the user is checked only after it passes.
+        // The version check gates everything else. Only a reply that requires an upgrade shows the
+        // forced update; a check that cannot reach the server passes. The user is checked after it.
         mVersionCheckService.checkVersion(new Callbacks.ResponseCallback() {
             @Override
             public void onSuccess() {
