@@ -24,6 +24,7 @@ import edu.lorviza.travelregistry.MainApplication;
 import edu.lorviza.travelregistry.R;
 import edu.lorviza.travelregistry.contracts.EditTripContract;
 import edu.lorviza.travelregistry.models.Destination;
+import edu.lorviza.travelregistry.models.Trip;
 import edu.lorviza.travelregistry.models.TripError;
 import edu.lorviza.travelregistry.models.User;
 import edu.lorviza.travelregistry.models.collections.DestinationList;
@@ -136,8 +137,8 @@ public class EditTripActivity extends AppCompatActivity implements EditTripContr
         super.onStart();
 
         // Get the trip Id from the incoming intent
-        int tripId = getIntent().getIntExtra(MESSAGE_TRIP_ID, 0);
-        // A missing extra arrives as 0. This runs on every start, so coming back from any
+        int tripId = getIntent().getIntExtra(MESSAGE_TRIP_ID, Trip.NEW_TRIP);
+        // A missing extra arrives as NEW_TRIP. This runs on every start, so coming back from any
         // sub-editor reloads the trip and redraws all sections.
         mEditTripPresenter.loadTrip(tripId);
     }
